@@ -67,7 +67,7 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected int getLayouId() {
-        return R.layout.fragment_about;
+        return R.layout.activity_about;
     }
 
     @Override
@@ -183,7 +183,7 @@ public class AboutActivity extends BaseActivity {
 
                         if (gets.isHasnew()) {
 
-                            DialogDownLoadAPK loadAPK = new DialogDownLoadAPK(getApplicationContext(),
+                            DialogDownLoadAPK loadAPK = new DialogDownLoadAPK(AboutActivity.this,
                                     gets.getVername() + "来啦");
                             loadAPK.show();
                             // Confirming opens the download URL through openActionView. Dismissing

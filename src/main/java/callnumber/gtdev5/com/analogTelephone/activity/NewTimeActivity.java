@@ -121,9 +121,10 @@ public class NewTimeActivity extends BaseActivity implements View.OnClickListene
                 break;
 
             case R.id.time_5m:
-                intent.putExtra("time", show(300));
+                intent.putExtra("time", 300);
                 setResult(0, intent);
                 finish();
+                break;
             case R.id.time_10m:
                 intent.putExtra("time", 600);
                 setResult(0, intent);

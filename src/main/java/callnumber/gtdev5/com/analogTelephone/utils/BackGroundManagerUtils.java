@@ -4,7 +4,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.gtdev5.geetolsdk.mylibrary.util.MobileInfoUtils;
 
 public class BackGroundManagerUtils {
     /**
