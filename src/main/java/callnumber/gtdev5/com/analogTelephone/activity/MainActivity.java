@@ -238,6 +238,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
             case R.id.ringtone:     //铃声
                 startActivityForResult(new Intent(MainActivity.this, ShockActivity.class), 4);
                 break;
+            case R.id.rv_setting:
+                myViewpager.setCurrentItem(0);
+                break;
+            case R.id.rv_vip:
+                myViewpager.setCurrentItem(1);
+                break;
+            case R.id.rv_about:
+                myViewpager.setCurrentItem(2);
+                break;
             case R.id.shezhi:       //设置
                 startActivity(new Intent(MainActivity.this, AboutActivity.class));
                 break;

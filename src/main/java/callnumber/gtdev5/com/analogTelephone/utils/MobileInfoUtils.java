@@ -50,7 +50,7 @@ public class MobileInfoUtils {
         if (componentName != null) {
             Intent intent = new Intent();
             intent.setComponent(componentName);
-            if (intent.resolveActivity(context.getPackageManager()) != null) {
+            if (context.getPackageManager().resolveActivity(intent, 0) != null) {
                 return intent;
             }
         }
