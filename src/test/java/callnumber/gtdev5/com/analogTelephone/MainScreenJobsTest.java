@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -158,6 +159,29 @@ public class MainScreenJobsTest {
         assertTrue(shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().isEmpty());
         click(main, R.id.text_clean);
         assertEquals("没有任务！", toast());
+    }
+
+    @Test
+    public void ringSwitchedOffStillReturnsTheVibrationChoice() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShockActivity shock = open(main, R.id.ringtone, ShockActivity.class);
+        click(shock, R.id.swicth_ring);
+        click(shock, R.id.iv_dis);
+        Intent result = back(main, shock);
+        assertEquals(Arrays.asList(1, ""), Arrays.asList(result.getIntExtra("shockType", 0),
+                result.getStringExtra("call_RingUrl")));
+    }
+
+    @Test
+    public void tabRowsSwitchThePages() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.myViewpager);
+        click(main, R.id.rv_about);
+        assertEquals(2, pager.getCurrentItem());
+        click(main, R.id.rv_vip);
+        assertEquals(1, pager.getCurrentItem());
+        click(main, R.id.rv_setting);
+        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test

@@ -110,8 +110,7 @@ public class ShockActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_dis://完成
-                // Only the checked path sends the int shockType. The other path puts an empty
-                // String under the same key, so a reader using getIntExtra gets its default.
+                // Both paths send the int shockType; only the checked one sends the picked ringtone.
                 if (swicth_ls.isChecked()) {
                     intent.putExtra("shockType", shockType);
                     intent.putExtra("call_RingUrl", call_RingUrl);
@@ -120,7 +119,7 @@ public class ShockActivity extends BaseActivity implements View.OnClickListener 
                     finish();
                     break;
                 } else {
-                    intent.putExtra("shockType", "");
+                    intent.putExtra("shockType", shockType);
                 }
                 intent.putExtra("call_RingUrl", "");
                 intent.putExtra("call_RingName", "");
