@@ -19,7 +19,7 @@ for aar in $target/aar/*.aar; do
         unzip -qo "$aar" -d "$dir"
     fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qqo "$jar" -x "META-INF/*" -d $target/classes
+        [ -f "$jar" ] && unzip -qqo "$jar" -x "META-INF/*" -d $target/classes >/dev/null
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
