@@ -159,6 +159,11 @@ public class CallRingsTest {
     @Test
     public void updateCallSavesNewTimeAndSetsItsAlarm() throws Exception {
         CallCustomBean row = row(0, todayAt(23, 0, 0), 2);
+        row.setCall_user("Kim Lee");
+        row.setCall_number("18800001111");
+        row.setCall_area("西安联通");
+        row.setShockType(1);
+        row.update(row.getId());
         UpdateCallActivity update = Robolectric.buildActivity(UpdateCallActivity.class,
                 new Intent(app, UpdateCallActivity.class).putExtra("longId", row.getId())).setup().get();
         setTime(update, "23", "59", "59");
@@ -166,6 +171,9 @@ public class CallRingsTest {
         assertTrue(update.isFinishing());
         CallCustomBean saved = DataSupport.find(CallCustomBean.class, row.getId());
         assertEquals("23:59:59", saved.getCall_Time());
+        // What was not picked again keeps its stored value.
+        assertEquals(Arrays.asList("Kim Lee", "18800001111", "西安联通", 2, 1), Arrays.asList(saved.getCall_user(),
+                saved.getCall_number(), saved.getCall_area(), saved.getWallpaperType(), saved.getShockType()));
         assertEquals(todayAt(23, 59, 59), saved.getCall_Timeshap());
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
         assertEquals(todayAt(23, 59, 59), alarm.getTriggerAtMs());

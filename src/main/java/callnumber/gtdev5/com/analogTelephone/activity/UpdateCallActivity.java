@@ -122,8 +122,8 @@ public class UpdateCallActivity extends BaseActivity implements View.OnClickList
     private long longId;
 
     /**
-     * These fields are set only from the results of the picker screens and stay null until the
-     * user returns from one.
+     * These fields start from the stored row and are replaced by the results of the picker
+     * screens, so what is not picked again keeps its stored value.
      */
     private String call_headUrl;
     private String call_user;
@@ -178,6 +178,16 @@ public class UpdateCallActivity extends BaseActivity implements View.OnClickList
         longId = getIntent().getLongExtra("longId", 0);
         Log.e("TAG", longId + "longId+UpdateCallActivity");
         bean = DataSupport.find(CallCustomBean.class, longId);
+        call_headUrl = bean.getCall_headUrl();
+        call_user = bean.getCall_user();
+        call_number = bean.getCall_number();
+        call_area = bean.getCall_area();
+        wallpaperType = bean.getWallpaperType();
+        voiceFilePath = bean.getVoiceFilePath();
+        voiceName = bean.getVoiceName();
+        call_RingUrl = bean.getCall_RingUrl();
+        call_RingName = bean.getRingName();
+        shockType = bean.getShockType();
     }
 
     @Override
