@@ -104,6 +104,10 @@ public class MainScreenJobsTest {
         row(style, R.id.recy_backGround, 3).performClick();
         click(style, R.id.head_back);
         back(main, style);
+        // Opened again and left with back, the screen keeps the style last chosen.
+        CallBackgroundActivity again = open(main, R.id.re_bizhi, CallBackgroundActivity.class);
+        again.onBackPressed();
+        assertEquals(3, back(main, again).getIntExtra("wallpaperType", -1));
 
         ShockActivity shock = open(main, R.id.ringtone, ShockActivity.class);
         click(shock, R.id.swicth_ring);
@@ -201,9 +205,9 @@ public class MainScreenJobsTest {
 
         click(caller, R.id.randomBook);
         assertEquals("无可用联系人", toast());
-        Device.rows.add(new String[]{"1", "张三", "138-0013-8000"});
+        Device.rows.add(new String[]{"1", "张三", "138-0013 8000"});
         click(caller, R.id.randomBook);
-        assertEquals("张三 138-0013-8000", text(caller, R.id.edit_beizhu) + " " + text(caller, R.id.edit_number));
+        assertEquals("张三 138-00138000", text(caller, R.id.edit_beizhu) + " " + text(caller, R.id.edit_number));
         Screens.waitUntil(() -> "移动".equals(text(caller, R.id.edit_area)));
 
         Device.rows.add(new String[]{"2", "李四", "189-1234 5678"});

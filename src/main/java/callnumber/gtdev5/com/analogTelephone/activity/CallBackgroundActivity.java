@@ -61,6 +61,7 @@ public class CallBackgroundActivity extends BaseActivity {
     // The stored value is treated as a list index, so it relies on the order set in
     // getBackGroundData.
     int selectPos = SpUtils.getInstance().getInt("select_call_bg");
+    currentSelection = selectPos;
     adapter.setSelectPos(selectPos);
   }
 
@@ -68,8 +69,7 @@ public class CallBackgroundActivity extends BaseActivity {
     headBack.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         Intent intent = new Intent();
-        // The result carries a position, not an image id. currentSelection stays 0 until an item
-        // is tapped.
+        // The result carries a position, not an image id: the stored one until an item is tapped.
         intent.putExtra("wallpaperType",currentSelection);
         setResult(1, intent);
         finish();
@@ -80,8 +80,9 @@ public class CallBackgroundActivity extends BaseActivity {
       @Override public void onItemClick(BaseQuickAdapter madapter, View view, int position) {
         adapter.setSelectPos(position);
 
-        // Only remembered in memory here; it reaches the caller through the result intent.
+        // Stored for the next visit; it reaches the caller through the result intent.
         currentSelection = position;
+        SpUtils.getInstance().putInt("select_call_bg", position);
       }
     });
   }

@@ -22,8 +22,8 @@ public class PhoneUtil {
     }
 
     /**
-     * Every phone number in the contacts provider, one bean per number. The caller must hold
-     * READ_CONTACTS. An unavailable provider gives an empty list.
+     * Every phone number in the contacts provider, without spaces, one bean per number. The
+     * caller must hold READ_CONTACTS. An unavailable provider gives an empty list.
      */
     public List<PhoneBean> getPhone() {
         List<PhoneBean> list = new ArrayList<>();
@@ -34,7 +34,7 @@ public class PhoneUtil {
         if (cursor != null) {
             try {
                 while (cursor.moveToNext()) {
-                    list.add(new PhoneBean(cursor.getString(0), cursor.getString(1)));
+                    list.add(new PhoneBean(cursor.getString(0), cursor.getString(1).replace(" ", "")));
                 }
             } finally {
                 cursor.close();
