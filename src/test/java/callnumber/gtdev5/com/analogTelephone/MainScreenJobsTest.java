@@ -19,6 +19,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import callnumber.gtdev5.com.analogTelephone.activity.*;
@@ -29,11 +30,13 @@ import callnumber.gtdev5.com.analogTelephone.service.LockService;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -42,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,7 +182,8 @@ public class MainScreenJobsTest {
 
     @Test
     public void tabRowsSwitchThePages() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         ViewPager pager = main.findViewById(R.id.myViewpager);
         click(main, R.id.rv_about);
         assertEquals(2, pager.getCurrentItem());
@@ -186,6 +191,9 @@ public class MainScreenJobsTest {
         assertEquals(1, pager.getCurrentItem());
         click(main, R.id.rv_setting);
         assertEquals(0, pager.getCurrentItem());
+        // Once gone, the screen gets no more membership events.
+        screen.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(main));
     }
 
     @Test
@@ -219,11 +227,19 @@ public class MainScreenJobsTest {
         assertEquals("李四 18912345678", text(caller, R.id.edit_beizhu) + " " + text(caller, R.id.edit_number));
         Screens.waitUntil(() -> "电信".equals(text(caller, R.id.edit_area)));
 
+        // A photo is picked; the picker opened again and cancelled keeps it.
+        click(caller, R.id.img_circle);
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://photos/1")));
+        click(caller, R.id.img_circle);
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+
         save.performClick();
         assertTrue(caller.isFinishing());
         Intent result = shadowOf(caller).getResultIntent();
         assertEquals("李四 18912345678 电信", result.getStringExtra("call_user") + " "
                 + result.getStringExtra("call_number") + " " + result.getStringExtra("call_area"));
+        assertEquals("content://photos/1", result.getStringExtra("call_headUrl"));
     }
 
     @Test
@@ -238,6 +254,50 @@ public class MainScreenJobsTest {
         answerDelete(voice, DialogInterface.BUTTON_POSITIVE);
         assertFalse(file.exists());
         assertEquals(0, ((RecyclerView) voice.findViewById(R.id.recy_voiceList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void previewsPlayOneAtATimeAndSkipWhatCannotBeOpened() {
+        Robolectric.setupContentProvider(Device.class, "media");
+        Device.rows.add(new String[]{"1", "Bell"});
+        Device.rows.add(new String[]{"2", "Chime"});
+        ActivityController<RingAndShockActivity> rings = Robolectric.buildActivity(RingAndShockActivity.class).setup();
+        // Listed, Bell (and later the recording) can no longer be opened.
+        ShadowMediaPlayer.addException(DataSource.toDataSource("content://media/internal/audio/media/1"), new IOException());
+        List<ShadowMediaPlayer> made = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> made.add(shadow));
+        click(row(rings.get(), R.id.rect_ringtong, 1), R.id.img_paly);
+        assertEquals(State.STARTED, made.get(0).getState());
+        // Play on the other row plays that one: Chime's player is released, and Bell plays nothing.
+        click(row(rings.get(), R.id.rect_ringtong, 0), R.id.img_paly);
+        assertEquals(State.END, made.get(0).getState());
+        click(row(rings.get(), R.id.rect_ringtong, 0), R.id.img_paly);
+        click(row(rings.get(), R.id.rect_ringtong, 1), R.id.img_paly);
+        ShadowMediaPlayer chime = made.get(made.size() - 1);
+        assertEquals(State.STARTED, chime.getState());
+        rings.destroy();
+        assertEquals(State.END, chime.getState());
+
+        // A recording gesture that the system cancels still ends the recording.
+        VoiceActivity voice = Robolectric.buildActivity(VoiceActivity.class).setup().get();
+        Button button = voice.findViewById(R.id.btn_moni);
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        assertEquals("按住说话", button.getText().toString());
+        assertTrue(toast().startsWith("录音保存成功"));
+        String recorded = toast().substring("录音保存成功".length());
+
+        made.clear();
+        click(row(voice, R.id.recy_voiceList, 0), R.id.img_btn);
+        click(row(voice, R.id.recy_voiceList, 0), R.id.img_btn);
+        click(row(voice, R.id.recy_voiceList, 0), R.id.img_btn);
+        assertEquals(Arrays.asList(State.END, State.STARTED), Arrays.asList(made.get(0).getState(), made.get(1).getState()));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(recorded), new IOException());
+        click(row(voice, R.id.recy_voiceList, 0), R.id.img_btn);
+        click(row(voice, R.id.recy_voiceList, 0), R.id.img_btn);
+        assertEquals(State.END, made.get(1).getState());
+        assertFalse(voice.isFinishing());
     }
 
     /** Clicks the view and opens the screen it started, as the system would. */

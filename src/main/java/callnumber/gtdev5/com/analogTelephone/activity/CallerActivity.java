@@ -174,7 +174,7 @@ public class CallerActivity extends BaseActivity implements View.OnClickListener
         }
         break;
       case R.id.randomBook:
-        PermissionUtils.checkAndRequestPermission(CallerActivity.this,Manifest.permission.READ_CONTACTS,1, new PermissionUtils.PermissionRequestSuccessCallBack() {
+        PermissionUtils.checkAndRequestPermission(CallerActivity.this,Manifest.permission.READ_CONTACTS,2, new PermissionUtils.PermissionRequestSuccessCallBack() {
           @Override public void onHasPermission() {
             List<PhoneBean> beans = util.getPhone();
             Random random=new Random();
@@ -221,12 +221,19 @@ public class CallerActivity extends BaseActivity implements View.OnClickListener
 
   @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    // Handles the READ_CONTACTS request made with code 1. When granted, it opens the contact
-    // picker.
-    if (requestCode==1){
-      PermissionUtils.onRequestPermissionResult(CallerActivity.this, Manifest.permission.READ_CONTACTS, grantResults, new PermissionUtils.PermissionCheckCallBack() {
+    // Handles the READ_CONTACTS requests made with code 1 (picker) and 2 (random contact) and the
+    // storage request made with code 110 (photo). When granted, it does what the tap asked for.
+    if (requestCode==1||requestCode==2||requestCode==110){
+      PermissionUtils.onRequestPermissionResult(CallerActivity.this,
+          requestCode==110 ? Manifest.permission.WRITE_EXTERNAL_STORAGE : Manifest.permission.READ_CONTACTS, grantResults, new PermissionUtils.PermissionCheckCallBack() {
         @Override public void onHasPermission() {
-          intentToContact();
+          if (requestCode==110){
+            selectPhoto();
+          }else if (requestCode==2){
+            onClick(randomBook);
+          }else {
+            intentToContact();
+          }
         }
 
         @Override public void onUserHasAlreadyTurnedDown(String... permission) {
@@ -279,7 +286,10 @@ public class CallerActivity extends BaseActivity implements View.OnClickListener
     // Still runs after the 0x30 branch; only request code 188 from selectPhoto is handled here.
     switch (requestCode) {
       case 188:
-        selectList = PictureSelector.obtainMultipleResult(data);
+        // A cancelled picker keeps the image picked before.
+        if (resultCode == RESULT_OK) {
+          selectList = PictureSelector.obtainMultipleResult(data);
+        }
         // The first item's cropped path is used, matching the one-image limit in selectPhoto.
         if (selectList.size() > 0) {
           RequestOptions options = new RequestOptions().centerCrop()

@@ -465,7 +465,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(broadcastReceiver);
-
+        EventBus.getDefault().unregister(this);
     }
 
 

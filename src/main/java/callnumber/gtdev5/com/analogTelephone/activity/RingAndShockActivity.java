@@ -49,10 +49,11 @@ public class RingAndShockActivity extends BaseActivity implements MediaPlayer.On
 
     private MediaPlayer mediaPlayer;
     /**
-     * One flag for the whole list, not one per row: true means the next tap on any play button
-     * starts playback.
+     * One flag for the whole list, not one per row: true means the next tap on a play button
+     * starts playback; while a row plays, a tap on another row's button plays that row instead.
      */
     private boolean isPlay = true;
+    private int playPosition;
     private List<RingtongBean> datas;
 
     private RingAdapter adapter;
@@ -96,9 +97,10 @@ public class RingAndShockActivity extends BaseActivity implements MediaPlayer.On
                         // The row's tag carries the ringtone URI string that both preview and
                         // selection use.
                         call_RingUrl = (String) view.getTag();
-                        if (isPlay) {
+                        if (isPlay || position != playPosition) {
                             adapter.setPlay(position, true);
                             isPlay = false;
+                            playPosition = position;
                             mediaPlayerStart();
                         } else {
                             adapter.setPlay(position, false);
@@ -158,6 +160,8 @@ public class RingAndShockActivity extends BaseActivity implements MediaPlayer.On
             } while (cursor.moveToNext());
 
         }
+        // Built on the application context, the manager leaves its cursor to be closed here.
+        cursor.close();
     }
 
     /**
@@ -169,8 +173,15 @@ public class RingAndShockActivity extends BaseActivity implements MediaPlayer.On
     }
 
     private void mediaPlayerStart() {
-        // A new player is built from call_RingUrl on every start and replaces the field.
+        // A new player is built from call_RingUrl on every start and replaces the field, once the
+        // one it replaces is released. create returns null when the ringtone cannot be opened.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(RingAndShockActivity.this, Uri.parse(call_RingUrl));
+        if (mediaPlayer == null) {
+            return;
+        }
         mediaPlayer.setOnCompletionListener(this);
         if (!mediaPlayer.isPlaying()) {
             mediaPlayer.start();
@@ -178,7 +189,7 @@ public class RingAndShockActivity extends BaseActivity implements MediaPlayer.On
     }
 
     private void mediaPlayerStop() {
-        if (mediaPlayer.isPlaying() || mediaPlayer != null) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
     }
@@ -188,8 +199,8 @@ public class RingAndShockActivity extends BaseActivity implements MediaPlayer.On
         super.onDestroy();
         if (mediaPlayer != null) {
             try {
-                mediaPlayer.release();
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }

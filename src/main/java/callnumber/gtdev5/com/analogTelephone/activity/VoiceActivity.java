@@ -78,10 +78,11 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
     private TextView mTextView;
     private PopupWindowFactory mPop;
     /**
-     * One flag for the whole list, not one per row. True means the next tap on any play button
-     * starts playback.
+     * One flag for the whole list, not one per row. True means the next tap on a play button
+     * starts playback; while a row plays, a tap on another row's button plays that row instead.
      */
     private boolean isPlay = true;
+    private int playPosition;
 
     @Override
     protected int getLayouId() {
@@ -175,9 +176,10 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
                     case R.id.img_btn:
                         // Each row's view tag carries its file path.
                         voiceFilePath = (String) view.getTag();
-                        if (isPlay) {
+                        if (isPlay || position != playPosition) {
                             VoiceActivity.this.adapter.setPlay(position, true);
                             isPlay = false;
+                            playPosition = position;
                             mediaPlayerStart();
                         } else {
                             VoiceActivity.this.adapter.setPlay(position, false);
@@ -283,14 +285,15 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
                         break;
 
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mAudioRecoderUtils.stopRecord();
                         mPop.dismiss();
                         btnMoni.setText("按住说话");
 
                         break;
                 }
-                // Returning true keeps the later events of the gesture, including ACTION_UP,
-                // coming to this listener.
+                // Returning true keeps the later events of the gesture, including ACTION_UP or
+                // ACTION_CANCEL, coming to this listener.
                 return true;
             }
         });
@@ -326,9 +329,15 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
 
     //播放格式为amr的音频
     private void mediaPlayerStart() {
-        // MediaPlayer.create already prepares the player, and it returns null when the source
-        // cannot be opened.
+        // The player of the last play is released before a new one is made. MediaPlayer.create
+        // already prepares the player, and it returns null when the source cannot be opened.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = MediaPlayer.create(this, Uri.parse(voiceFilePath));
+        if (mediaPlayer == null) {
+            return;
+        }
         mediaPlayer.setOnCompletionListener(this);
         if (!mediaPlayer.isPlaying()) {
             mediaPlayer.start(); // no need to call prepare(); create() does that for you
@@ -336,7 +345,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void mediaPlayerStop() {
-        if (mediaPlayer.isPlaying() || mediaPlayer != null)
+        if (mediaPlayer != null && mediaPlayer.isPlaying())
             mediaPlayer.stop();
     }
 
@@ -351,8 +360,8 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
         super.onDestroy();
         if (mediaPlayer != null) {
             try {
-                mediaPlayer.release();
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }

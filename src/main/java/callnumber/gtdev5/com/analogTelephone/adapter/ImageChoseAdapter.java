@@ -91,8 +91,13 @@ public class ImageChoseAdapter extends RecyclerView.Adapter<ImageChoseAdapter.My
     public void AddAloneData(String data) {
         if (Utils.isNotEmpty(data)) {
             datas.add(data);
-            // The new image takes the index the add tile held.
-            notifyItemInserted(datas.size() - 1);
+            // The new image takes the index the add tile held; the tile moves on behind it unless
+            // the list is now full, when only that index changes.
+            if (datas.size() < image_num) {
+                notifyItemInserted(datas.size() - 1);
+            } else {
+                notifyItemChanged(datas.size() - 1);
+            }
         }
     }
 

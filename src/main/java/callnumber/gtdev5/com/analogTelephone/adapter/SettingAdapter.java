@@ -58,8 +58,8 @@ public class SettingAdapter extends BaseQuickAdapter<CallCustomBean, BaseViewHol
             helper.setVisible(R.id.img_delete, true);
             helper.setVisible(R.id.swicth_time, false);//隐藏开关
         }
-        //点击之后删除按钮消失
-        if (helper.getAdapterPosition() == pos && fromType.equals("hideImage")) {
+        //点击之后删除按钮消失，其他行（含复用的行）也不显示
+        if (helper.getAdapterPosition() != pos || !fromType.equals("ItemLong")) {
             helper.setVisible(R.id.img_delete, false);
             helper.setVisible(R.id.swicth_time, true);//开关出现
         }
@@ -100,6 +100,8 @@ public class SettingAdapter extends BaseQuickAdapter<CallCustomBean, BaseViewHol
     public void deleteItem(int pos) {
         datas.remove(pos);
         notifyItemRemoved(pos);
+        // The rows below move up one; rebinding them renews the position in their bundles.
+        notifyItemRangeChanged(pos, datas.size() - pos);
     }
 
     public void setSwitchChangedListener(CompoundButton.OnCheckedChangeListener listener) {
