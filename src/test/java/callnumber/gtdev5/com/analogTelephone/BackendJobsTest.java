@@ -21,10 +21,13 @@ import callnumber.gtdev5.com.analogTelephone.activity.CallerActivity;
 import callnumber.gtdev5.com.analogTelephone.activity.MainActivity;
 import callnumber.gtdev5.com.analogTelephone.activity.SplashActiviy;
 import callnumber.gtdev5.com.analogTelephone.activity.SuggestListActivity;
+import callnumber.gtdev5.com.analogTelephone.bean.Gds;
+import callnumber.gtdev5.com.analogTelephone.bean.Vip;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +79,23 @@ public class BackendJobsTest {
         Intent view = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(server.baseUrl() + "files/splash_ad.png", view.getDataString());
+    }
+
+    @Test
+    public void splashMovesOnWhenTheReplyHasNoGoodsSwitchesOrContract() throws Exception {
+        server = Screens.startBackend();
+        server.setHandler(BackendServer.UPDATE, ex -> {
+            BackendServer.answer(ex, 200, "{\"vip\":{\"isout\":true}}");
+            ex.close();
+        });
+        String[] asked = {Manifest.permission.READ_PHONE_STATE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        SplashActiviy splash = Robolectric.buildActivity(SplashActiviy.class).setup().get();
+        splash.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
+        Screens.waitUntil(() -> DataSupport.findFirst(Vip.class) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Screens.next(splash, MainActivity.class);
+        assertTrue(DataSupport.findAll(Gds.class).isEmpty());
     }
 
     @Test

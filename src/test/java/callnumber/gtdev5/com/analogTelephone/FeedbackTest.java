@@ -38,6 +38,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
@@ -170,6 +171,25 @@ public class FeedbackTest {
         assertEquals("谢谢", messages.getData().get(2).getDescribe());
         assertEquals(1, messages.getData().get(2).getItemType());
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() {
+        List<String> pages = new ArrayList<>();
+        server.setHandler(BackendServer.SERVICE_LIST, ex -> {
+            String page = BackendServer.form(ex).get("page");
+            pages.add(page);
+            BackendServer.answer(ex, "1".equals(page) ? 200 : 500, "{\"issucc\":true,\"items\":[]}");
+            ex.close();
+        });
+        SuggestListActivity list = Robolectric.buildActivity(SuggestListActivity.class).setup().get();
+        View progress = list.findViewById(R.id.progressBar);
+        Screens.waitUntil(() -> pages.size() == 1 && progress.getVisibility() == View.GONE);
+        pullUp(list.findViewById(R.id.pr_su_list));
+        Screens.waitUntil(() -> pages.size() == 2 && progress.getVisibility() == View.GONE);
+        pullUp(list.findViewById(R.id.pr_su_list));
+        Screens.waitUntil(() -> pages.size() == 3);
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
     }
 
     private static SuggestListAdapter rows(SuggestListActivity list) {

@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import callnumber.gtdev5.com.analogTelephone.activity.MainActivity;
 import callnumber.gtdev5.com.analogTelephone.activity.NewTimeActivity;
@@ -18,6 +20,7 @@ import callnumber.gtdev5.com.analogTelephone.bean.Vip;
 import callnumber.gtdev5.com.analogTelephone.constants.AppConstans;
 import callnumber.gtdev5.com.analogTelephone.widget.DialogShowMember;
 
+import com.google.gson.Gson;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
 import org.junit.After;
@@ -117,6 +120,25 @@ public class MembershipTest {
         shadowOf(main).receiveResult(toPay, Activity.RESULT_CANCELED, null);
         Screens.waitUntil(() -> true);
         assertTrue(Screens.texts(main).containsAll(Arrays.asList("已开通", "2031-05-01")));
+    }
+
+    @Test
+    public void goodsScrolledIntoTheFirstRowsHolderShowTheirOriginalPrice() {
+        for (int gid = 4; gid <= 12; gid++) {
+            new Gson().fromJson("{\"gid\":" + gid + ",\"name\":\"套餐" + gid + "\",\"price\":\"9\",\"original\":\"19\"}",
+                    Gds.class).save();
+        }
+        VipPayActivity pay = Robolectric.buildActivity(VipPayActivity.class).setup().get();
+        RecyclerView goods = pay.findViewById(R.id.recy_vip);
+        for (int step = 0; step < 60; step++) {
+            goods.scrollBy(0, 20);
+        }
+        assertTrue(goods.getChildAdapterPosition(goods.getChildAt(0)) > 0);
+        for (int i = 0; i < goods.getChildCount(); i++) {
+            View row = goods.getChildAt(i);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.txt_yuanjia).getVisibility());
+            assertEquals("优惠价：", ((TextView) row.findViewById(R.id.txt_youhui)).getText().toString());
+        }
     }
 
     @Test

@@ -213,7 +213,8 @@ public class SplashActiviy extends BaseActivity {
                     if (DataSupport.findAll(Gds.class).size() > 0 && DataSupport.findAll(Gds.class) != null) {
                         DataSupport.deleteAll(Gds.class);
                     }
-                    for (int i = 0; i < gds.size(); i++) {
+                    // A reply without goods, switches or contract keeps none of them.
+                    for (int i = 0; gds != null && i < gds.size(); i++) {
                         Gds gdsbean = gds.get(i);
                         // The first goods entry is marked selected and all others are cleared. A
                         // non-empty list therefore has exactly one selected entry.
@@ -229,7 +230,7 @@ public class SplashActiviy extends BaseActivity {
                     if (DataSupport.findAll(Swt.class).size() > 0 && DataSupport.findAll(Swt.class) != null) {
                         DataSupport.deleteAll(Swt.class);
                     }
-                    for (int i = 0; i < swt.size(); i++) {
+                    for (int i = 0; swt != null && i < swt.size(); i++) {
                         Swt swtbean = swt.get(i);
                         swtbean.save();
                     }
@@ -238,7 +239,9 @@ public class SplashActiviy extends BaseActivity {
                     if (DataSupport.findFirst(Contract.class) != null) {
                         DataSupport.deleteAll(Contract.class);
                     }
-                    contract.save();
+                    if (contract != null) {
+                        contract.save();
+                    }
 
                     Vip vip = response2.getVip();
                     if (DataSupport.findFirst(Vip.class) != null) {

@@ -142,6 +142,10 @@ public class SuggestListActivity extends AppCompatActivity {
             @Override
             public void onFailure(Request request, Exception e) {
                 progressBar.setVisibility(View.GONE);
+                // A page that failed to load is asked for again by the next load-more.
+                if (!isReFresh) {
+                    curent_page--;
+                }
                 // One callback serves both gestures, so both indicators are stopped on every
                 // outcome.
                 prSuList.finishRefresh();
@@ -174,6 +178,9 @@ public class SuggestListActivity extends AppCompatActivity {
             @Override
             public void onError(Response response, int errorCode, Exception e) {
                 progressBar.setVisibility(View.GONE);
+                if (!isReFresh) {
+                    curent_page--;
+                }
                 prSuList.finishRefresh();
                 prSuList.finishLoadMore();
             }

@@ -71,13 +71,19 @@ public class VipListAdapter extends RecyclerView.Adapter implements View.OnClick
             // txt_monthvip1 shows the plan name here instead of a label chosen by position.
             holder.txt_monthvip1.setText(gds.getName());
             // Only adapter position 0 hides the difference, original-price and divider views and
-            // relabels txt_youhui. No other position changes these visibilities.
+            // relabels txt_youhui. Every other position shows them with the layout's label, so a
+            // holder recycled from row 0 is set back.
             if (holder.getAdapterPosition() == 0) {
                 holder.text_chazhi.setVisibility(View.GONE);
                 holder.txt_yuanjia.setVisibility(View.GONE);
                 holder.view.setVisibility(View.GONE);
                 holder.txt_youhui.setText("价格：");
 
+            } else {
+                holder.text_chazhi.setVisibility(View.VISIBLE);
+                holder.txt_yuanjia.setVisibility(View.VISIBLE);
+                holder.view.setVisibility(View.VISIBLE);
+                holder.txt_youhui.setText("优惠价：");
             }
             // Both branches set the same properties, so recycled holders never carry another row's
             // highlight.

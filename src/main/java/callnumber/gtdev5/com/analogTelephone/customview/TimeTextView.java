@@ -48,10 +48,11 @@ public class TimeTextView extends TextView {
                     if (run) {
                         if (Time > 0) {
                             // GMT stops the local offset from shifting the value, so remaining
-                            // millis print as a duration. For example, 3,725,000 ms shows
-                            // 01:02:05.
+                            // millis print as a duration. The hours are counted whole, past 24,
+                            // in front of the formatted minutes and seconds. For example,
+                            // 3,725,000 ms shows 01:02:05 and 90,000,000 ms shows 25:00:00.
                             format.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-                            setText(format.format(Time));
+                            setText(String.format("%02d", Time / 3600000) + format.format(Time).substring(2));
                             Time -= 1000;
                             handler.sendEmptyMessageDelayed(0, 1000);
                         }
