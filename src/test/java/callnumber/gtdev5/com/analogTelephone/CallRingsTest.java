@@ -3,6 +3,7 @@ package callnumber.gtdev5.com.analogTelephone;
 import android.Manifest;
 import android.app.*;
 import android.content.*;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.*;
 import android.view.*;
@@ -92,10 +93,12 @@ public class CallRingsTest {
 
             answer(ring, style);
             assertTrue(ring.isFinishing());
+            // As on a phone, the answer screen is up before the ringing one is destroyed, and the
+            // in-call flag stays set.
+            ActivityController<? extends Activity> talking = open(started(ring));
             ringing1.destroy();
             assertFalse(vibrator().isVibrating());
-            Intent toAnswer = started(ring);
-            ActivityController<? extends Activity> talking = open(toAnswer);
+            assertTrue(SpUtils.getInstance().getBoolean(AppConstans.ISWENCALL, false));
             Activity talk = talking.get();
             assertEquals(Uri.parse(VOICE), playing().getSourceUri());
             TextView time = talk.findViewById(R.id.txt_call_time);
@@ -105,7 +108,24 @@ public class CallRingsTest {
             talk.findViewById(hangUp[style]).performClick();
             assertTrue(talk.isFinishing());
             talking.destroy();
+            assertFalse(SpUtils.getInstance().getBoolean(AppConstans.ISWENCALL, true));
+            // Every player the call made, ring and voice, is released with its screen.
+            for (ShadowMediaPlayer player : players) {
+                assertEquals(ShadowMediaPlayer.State.END, player.getState());
+            }
         }
+    }
+
+    @Test
+    public void unplayableVoiceLeavesTheAnsweredCallSilent() {
+        CallCustomBean call = new CallCustomBean();
+        call.setCall_user("张三");
+        call.setVoiceFilePath("/sdcard/record/gone.amr");
+        Activity talk = Robolectric.buildActivity(HuaweiPhoneAnswerActivity.class,
+                new Intent(app, HuaweiPhoneAnswerActivity.class).putExtra("bean", call)).setup().get();
+        assertTrue(Screens.texts(talk).contains("张三"));
+        talk.findViewById(R.id.img_call).performClick();
+        assertTrue(talk.isFinishing());
     }
 
     @Test
@@ -133,10 +153,12 @@ public class CallRingsTest {
     @Test
     public void addCallPreviewsRingAndRefusesPastTimeAndSixthRow() throws Exception {
         AddCallActivity add = Robolectric.buildActivity(AddCallActivity.class).setup().get();
-        // The preview has no row behind it, so it rings the built-in ring.
+        // The preview has no row behind it, so it rings the built-in ring, on the alarm stream.
         add.findViewById(R.id.rv_moni).performClick();
         Robolectric.buildActivity(HuaweiPhoneCallActivity.class, started(add)).setup();
-        assertEquals(R.raw.xiaomiring, playing().getSourceResId());
+        assertEquals(Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.xiaomiring),
+                playing().getSourceUri());
+        assertEquals(AudioManager.STREAM_ALARM, playing().getTheAudioStreamType());
         assertTrue(vibrator().isVibrating());
 
         setTime(add, "00", "00", "00");

@@ -157,6 +157,10 @@ public class HuaweiPhoneAnswerActivity extends BaseActivity implements MediaPlay
         // No voice plays when the bean has no voice file path.
         if (!TextUtils.isEmpty(bean.getVoiceFilePath())) {
             mediaPlayer = MediaPlayer.create(this, Uri.parse(bean.getVoiceFilePath()));
+            // create returns null when the file cannot be opened; then no voice plays.
+            if (mediaPlayer == null) {
+                return;
+            }
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // onCompletion restarts the clip, so the voice loops until stop is called.
             mediaPlayer.setOnCompletionListener(this);
@@ -210,6 +214,10 @@ public class HuaweiPhoneAnswerActivity extends BaseActivity implements MediaPlay
         // handled.
         if (timer != null) {
             timer.cancel();
+        }
+        // However the screen was closed, the voice ends with it.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         PlayManager.getManager().changeToSpeakerMode();
         SpUtils.getInstance().putBoolean("iswencall",false);

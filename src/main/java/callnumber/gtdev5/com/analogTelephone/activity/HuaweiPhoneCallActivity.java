@@ -27,6 +27,8 @@ import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import java.io.IOException;
+
 import org.litepal.crud.DataSupport;
 
 /**
@@ -58,6 +60,10 @@ public class HuaweiPhoneCallActivity extends BaseActivity implements MediaPlayer
     ImageView imgCall;
 
     private MediaPlayer mediaPlayer;
+    /**
+     * Set when the answer screen is started: that screen then holds the in-call flag.
+     */
+    private boolean answered;
 
     private CallCustomBean bean;
 
@@ -148,6 +154,7 @@ public class HuaweiPhoneCallActivity extends BaseActivity implements MediaPlayer
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bean", bean);
                 intent.putExtras(bundle);
+                answered = true;
                 startActivity(intent);
                 finish();
             }
@@ -167,14 +174,16 @@ public class HuaweiPhoneCallActivity extends BaseActivity implements MediaPlayer
         Vibratorutils.getInstance().vibratorCancel();
         if (mediaPlayer != null) {
             try {
-                mediaPlayer.release();
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        SpUtils.getInstance().putBoolean("iswencall",false);
+        if (!answered) {
+            SpUtils.getInstance().putBoolean("iswencall",false);
+        }
     }
 
     @Override
@@ -184,12 +193,19 @@ public class HuaweiPhoneCallActivity extends BaseActivity implements MediaPlayer
 
     private void mediaPlayerStart(String voiceFilePath, int localPath) {
 
-        // An empty path selects the raw resource id. A non-empty path is parsed as a Uri.
-        // MediaPlayer.create returns null if the source cannot be prepared.
-        if (TextUtils.isEmpty(voiceFilePath)) {
-            mediaPlayer = MediaPlayer.create(this, localPath);
-        } else {
-            mediaPlayer = MediaPlayer.create(this, Uri.parse(voiceFilePath));
+        // An empty path selects the raw resource id. A non-empty path is parsed as a Uri. The
+        // source goes into the alarm-stream player made in initViews; one that cannot be prepared
+        // leaves mediaPlayer null.
+        try {
+            if (TextUtils.isEmpty(voiceFilePath)) {
+                mediaPlayer.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + localPath));
+            } else {
+                mediaPlayer.setDataSource(this, Uri.parse(voiceFilePath));
+            }
+            mediaPlayer.prepare();
+        } catch (IOException | RuntimeException e) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
         if (mediaPlayer != null) {

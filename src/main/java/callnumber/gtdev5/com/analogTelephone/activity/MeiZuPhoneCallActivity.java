@@ -64,6 +64,10 @@ public class MeiZuPhoneCallActivity extends BaseActivity implements MediaPlayer.
     private CallCustomBean bean;
     public static final String action = "jason.broadcast.action";
     private MediaPlayer mediaPlayer;
+    /**
+     * Set when the answer screen is started: that screen then holds the in-call flag.
+     */
+    private boolean answered;
 
     @Override
     protected int getLayouId() {
@@ -119,6 +123,7 @@ public class MeiZuPhoneCallActivity extends BaseActivity implements MediaPlayer.
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bean", bean);
                 intent.putExtras(bundle);
+                answered = true;
                 startActivity(intent);
                 finish();
             }
@@ -181,14 +186,16 @@ public class MeiZuPhoneCallActivity extends BaseActivity implements MediaPlayer.
         Vibratorutils.getInstance().vibratorCancel();
         if (mediaPlayer != null) {
             try {
-                mediaPlayer.release();
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         //标记来电悬浮窗开启状态,编辑信息界面关闭悬浮窗
-        SpUtils.getInstance().putBoolean("iswencall", false);
+        if (!answered) {
+            SpUtils.getInstance().putBoolean("iswencall", false);
+        }
     }
 
     @Override

@@ -189,8 +189,8 @@ public class MeizuPhoneAnswerActivity extends BaseActivity implements MediaPlaye
         super.onDestroy();
         if (mediaPlayer != null) {
             try {
-                mediaPlayer.release();
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }

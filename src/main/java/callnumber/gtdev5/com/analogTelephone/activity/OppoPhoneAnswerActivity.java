@@ -190,8 +190,8 @@ public class OppoPhoneAnswerActivity extends BaseActivity implements MediaPlayer
         super.onDestroy();
         if (mediaPlayer != null) {
             try {
-                mediaPlayer.release();
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -39,6 +39,10 @@ public class OppoPhoneCallActivity extends BaseActivity implements MediaPlayer.O
     @BindView(R.id.img_call)
     ImageView imgCall;
     private MediaPlayer mediaPlayer;
+    /**
+     * Set when the answer screen is started: that screen then holds the in-call flag.
+     */
+    private boolean answered;
     private CallCustomBean bean;
 
     @Override
@@ -97,6 +101,7 @@ public class OppoPhoneCallActivity extends BaseActivity implements MediaPlayer.O
                 // OppoPhoneAnswerActivity reads this key in initViews.
                 bundle.putSerializable("bean", bean);
                 intent.putExtras(bundle);
+                answered = true;
                 startActivity(intent);
                 // Finishing here lets onDestroy stop the ringtone and vibration once the answer
                 // screen is started.
@@ -113,14 +118,16 @@ public class OppoPhoneCallActivity extends BaseActivity implements MediaPlayer.O
         Vibratorutils.getInstance().vibratorCancel();
         if (mediaPlayer != null) {
             try {
-                mediaPlayer.release();
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        SpUtils.getInstance().putBoolean("iswencall", false);
+        if (!answered) {
+            SpUtils.getInstance().putBoolean("iswencall", false);
+        }
     }
 
     @Override

@@ -199,8 +199,8 @@ public class VIVOPhoneAnswerActivity extends BaseActivity
         super.onDestroy();
         if (mediaPlayer != null) {
             try {
-                mediaPlayer.release();
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -59,6 +59,10 @@ public class ViVOPhoneCallActivity extends BaseActivity implements MediaPlayer.O
     public static final String action = "jason.broadcast.action";
 
     private MediaPlayer mediaPlayer;
+    /**
+     * Set when the answer screen is started: that screen then holds the in-call flag.
+     */
+    private boolean answered;
 
     private static final long setDuration = 1000;
     private static final int setRepeatCount = 1000;
@@ -130,6 +134,7 @@ public class ViVOPhoneCallActivity extends BaseActivity implements MediaPlayer.O
                 // The answer screen reads the bean back under this same "bean" key.
                 bundle.putSerializable("bean",bean);
                 intent.putExtras(bundle);
+                answered = true;
                 startActivity(intent);
                 finish();
             }
@@ -177,13 +182,15 @@ public class ViVOPhoneCallActivity extends BaseActivity implements MediaPlayer.O
         Vibratorutils.getInstance().vibratorCancel();
         if (mediaPlayer != null) {
             try {
-                mediaPlayer.release();
                 mediaPlayer.stop();
+                mediaPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        SpUtils.getInstance().putBoolean("iswencall",false);
+        if (!answered) {
+            SpUtils.getInstance().putBoolean("iswencall",false);
+        }
     }
 
     @Override

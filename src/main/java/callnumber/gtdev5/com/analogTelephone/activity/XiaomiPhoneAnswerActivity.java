@@ -198,8 +198,8 @@ public class XiaomiPhoneAnswerActivity extends BaseActivity implements MediaPlay
         super.onDestroy();
         if (mediaPlayer != null) {
             try {
-                mediaPlayer.release();
                 mediaPlayer.stop();//停止音频的播放
+                mediaPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -53,6 +53,10 @@ public class XiaomiPhoneCallActivity extends BaseActivity implements MediaPlayer
     ImageView imgGuanduan;
     private CallCustomBean bean;
     private MediaPlayer mediaPlayer;
+    /**
+     * Set when the answer screen is started: that screen then holds the in-call flag.
+     */
+    private boolean answered;
 
 
     public static final String action = "jason.broadcast.action";
@@ -123,6 +127,7 @@ public class XiaomiPhoneCallActivity extends BaseActivity implements MediaPlayer
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("bean", bean);
                 intent.putExtras(bundle);
+                answered = true;
                 startActivity(intent);
                 finish();
             }
@@ -167,13 +172,15 @@ public class XiaomiPhoneCallActivity extends BaseActivity implements MediaPlayer
         Vibratorutils.getInstance().vibratorCancel();
         if (mediaPlayer != null) {
             try {
-                mediaPlayer.release();
                 mediaPlayer.stop();//停止音频的播放
+                mediaPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        SpUtils.getInstance().putBoolean("iswencall", false);
+        if (!answered) {
+            SpUtils.getInstance().putBoolean("iswencall", false);
+        }
     }
 
     @Override

@@ -11,8 +11,8 @@ import callnumber.gtdev5.com.analogTelephone.R;
 public class getDefaultRingutil {
 
     /**
-     * The player is shared across calls. Each PlayRingTone replaces it without stopping the
-     * previous one, so stopRing reaches only the latest.
+     * The player is shared across calls. Each PlayRingTone releases the previous one before it
+     * replaces it, so stopRing reaches the only one that rings.
      */
     private static MediaPlayer mMediaPlayer;
 
@@ -37,6 +37,9 @@ public class getDefaultRingutil {
     }
 
     public static void PlayRingTone(Context ctx, int type){
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         // Xiaomi plays the bundled raw sound instead of the system default.
         if(MobileInfoUtils.getMobileType().equals("Xiaomi")){
             mMediaPlayer = MediaPlayer.create(ctx, R.raw.xiaomiring);
