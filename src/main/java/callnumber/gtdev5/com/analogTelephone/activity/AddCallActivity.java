@@ -196,10 +196,10 @@ public class AddCallActivity extends BaseActivity implements View.OnClickListene
 
         swicthRing.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Switch on gives shockType 0 and off gives 1. If the switch is never toggled, the
                 // field keeps its int default of 0.
-                if (b) {
+                if (isChecked) {
                     shockType = 0;
                 } else {
                     shockType = 1;

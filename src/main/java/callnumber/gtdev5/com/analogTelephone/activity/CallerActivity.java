@@ -180,9 +180,9 @@ public class CallerActivity extends BaseActivity implements View.OnClickListener
             Random random=new Random();
             // nextInt needs a positive bound. The >0 check keeps an empty contact list from
             // throwing and shows the toast instead.
-            int abs = Math.abs(beans.size());
-            if (abs>0){
-              int randomNum = random.nextInt(abs);
+            int contactCount = Math.abs(beans.size());
+            if (contactCount>0){
+              int randomNum = random.nextInt(contactCount);
               PhoneBean bean = beans.get(randomNum);
               editBeizhu.setText(bean.getName());
               editNumber.setText(bean.getTelPhone());
@@ -324,20 +324,21 @@ public class CallerActivity extends BaseActivity implements View.OnClickListener
       }
 
       @Override public void onResponse(Call call, Response response) throws IOException {
-        String str = response.body().string();
-        // The area text is taken from after the "carrier" key. substring(i + 1) drops the leading
-        // "c", and the replaces strip "arrier:'", braces and quotes, e.g. "carrier:'X'}" gives
-        // "X". If the key is absent, i is -1 and the whole body is used.
-        int i = str.indexOf("carrier");
-        final String areaStr3 = str.substring(i + 1).replace("arrier:'", "").replace("}", "").replace("'", "");
+        String body = response.body().string();
+        // The area text is taken from after the "carrier" key. substring(carrierIndex + 1) drops
+        // the leading "c", and the replaces strip "arrier:'", braces and quotes, e.g.
+        // "carrier:'X'}" gives "X". If the key is absent, carrierIndex is -1 and the whole body is
+        // used.
+        int carrierIndex = body.indexOf("carrier");
+        final String area = body.substring(carrierIndex + 1).replace("arrier:'", "").replace("}", "").replace("'", "");
         // Text containing none of the three listed names, including an unparsable body, shows the
         // fallback text instead.
-        if (areaStr3.contains("移动")||areaStr3.contains("联通")||areaStr3.contains("电信")){
+        if (area.contains("移动")||area.contains("联通")||area.contains("电信")){
           // onResponse runs on an OkHttp background thread, so the EditText is updated on the UI
           // thread.
           runOnUiThread(new Runnable() {
             @Override public void run() {
-              editArea.setText(areaStr3);//来电用户归属地
+              editArea.setText(area);//来电用户归属地
             }
           });
         }else {

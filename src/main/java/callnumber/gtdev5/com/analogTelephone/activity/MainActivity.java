@@ -387,20 +387,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
      */
     public class MyPagerChangeListener implements LazyViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
             Log.e("TAG", "onPageScrollStateChanged");
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             Log.e("TAG", "onPageScrolled");
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // The page indexes 0 to 2 follow the order of the fragments added in initDatas. Only
             // the selected tab label gets the select colour.
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     myViewpager.setCurrentItem(0);
                     txtSetting.setTextColor(getResources().getColor(R.color.index_color_select));
@@ -613,10 +613,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     private void decide() {
         PackageManager pm = getPackageManager();
         ComponentName mComponentName = new ComponentName("com.junruy.analogTelephone", "callnumber.gtdev5.com.analogTelephone.receiver.BootBroadcastReceiver");
-        int i = pm.getComponentEnabledSetting(mComponentName);
+        int state = pm.getComponentEnabledSetting(mComponentName);
         // The component is enabled only if it is not already enabled. DONT_KILL_APP keeps the
         // running process alive through the change.
-        if (i != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
+        if (state != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
             pm.setComponentEnabledSetting(mComponentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         }
 

@@ -147,12 +147,12 @@ public class SplashActiviy extends BaseActivity {
                 }
 
                 @Override
-                public void onSuccess(Response response, ResultBean response2) {
+                public void onSuccess(Response response, ResultBean resultBean) {
                     // Any reply from the server clears the pending flag. The update request only
                     // follows when that reply reports success.
                     SpUtils.getInstance().putBoolean("Lock_is_reg", false);
-                    Log.e("TAG", "注册成功！" + response2.isIssucc());
-                    if (response2.isIssucc()) {
+                    Log.e("TAG", "注册成功！" + resultBean.isIssucc());
+                    if (resultBean.isIssucc()) {
                         getUpdate();
                     }
                 }
@@ -184,15 +184,15 @@ public class SplashActiviy extends BaseActivity {
 
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             @Override
-            public void onSuccess(Response response, UpdateBean response2) {
-                if (response2 != null && response.isSuccessful()) {
+            public void onSuccess(Response response, UpdateBean updateBean) {
+                if (updateBean != null && response.isSuccessful()) {
                     // Each table is emptied before the fresh copy is saved, so only the latest
                     // update response is kept locally.
                     if (DataSupport.findFirst(UpdateBean.class) != null) {
                         DataSupport.deleteAll(UpdateBean.class);
                     }
-                    response2.save();
-                    List<Ads> ads = response2.getAds();
+                    updateBean.save();
+                    List<Ads> ads = updateBean.getAds();
                     if (DataSupport.findAll(Ads.class).size() > 0 && DataSupport.findAll(Ads.class) != null) {
                         DataSupport.deleteAll(Ads.class);
                     }
@@ -209,7 +209,7 @@ public class SplashActiviy extends BaseActivity {
                             adsbean.save();
                         }
                     }
-                    List<Gds> gds = response2.getGds();
+                    List<Gds> gds = updateBean.getGds();
                     if (DataSupport.findAll(Gds.class).size() > 0 && DataSupport.findAll(Gds.class) != null) {
                         DataSupport.deleteAll(Gds.class);
                     }
@@ -226,7 +226,7 @@ public class SplashActiviy extends BaseActivity {
                         gdsbean.save();
                     }
 
-                    List<Swt> swt = response2.getSwt();
+                    List<Swt> swt = updateBean.getSwt();
                     if (DataSupport.findAll(Swt.class).size() > 0 && DataSupport.findAll(Swt.class) != null) {
                         DataSupport.deleteAll(Swt.class);
                     }
@@ -235,7 +235,7 @@ public class SplashActiviy extends BaseActivity {
                         swtbean.save();
                     }
 
-                    Contract contract = response2.getContract();
+                    Contract contract = updateBean.getContract();
                     if (DataSupport.findFirst(Contract.class) != null) {
                         DataSupport.deleteAll(Contract.class);
                     }
@@ -243,7 +243,7 @@ public class SplashActiviy extends BaseActivity {
                         contract.save();
                     }
 
-                    Vip vip = response2.getVip();
+                    Vip vip = updateBean.getVip();
                     if (DataSupport.findFirst(Vip.class) != null) {
                         DataSupport.deleteAll(Vip.class);
                     }

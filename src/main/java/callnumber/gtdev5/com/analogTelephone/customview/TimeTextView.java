@@ -66,11 +66,11 @@ public class TimeTextView extends TextView {
 
     @SuppressLint("NewApi")
     public void setTimes(long mT) {
-        long t2 = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // mT is a deadline in epoch millis; one already past shows the ended text right away. When
         // a running countdown reaches zero, the loop just stops and the last value stays on
         // screen.
-        Time = mT - t2;
+        Time = mT - now;
         if (Time>0) {
             handler.removeMessages(0);//移除已有的次数
             handler.sendEmptyMessage(0);

@@ -140,16 +140,16 @@ public class AboutFragment extends BaseFragment{
                 }
 
                 @Override
-                public void onSuccess(Response response, GetNewBean o) {
+                public void onSuccess(Response response, GetNewBean news) {
                     // A non-successful response shows nothing at all.
                     if (response.isSuccessful()) {
-                        if (o.isHasnew()) {
+                        if (news.isHasnew()) {
                             // The dialog title is the server's version name plus "来啦". The
                             // download URL opens only when the user confirms.
-                            DialogDownLoadAPK dialogDownLoadAPK = new DialogDownLoadAPK(getActivity(),o.getVername()+"来啦");dialogDownLoadAPK.show();
+                            DialogDownLoadAPK dialogDownLoadAPK = new DialogDownLoadAPK(getActivity(),news.getVername()+"来啦");dialogDownLoadAPK.show();
                             dialogDownLoadAPK.setOnClickListener(result -> {
                                 if (result) {
-                                    openActionView(o.getDownurl());
+                                    openActionView(news.getDownurl());
                                 }
                             });
                         } else {

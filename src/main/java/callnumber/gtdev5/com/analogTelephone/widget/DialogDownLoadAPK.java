@@ -88,9 +88,9 @@ public class DialogDownLoadAPK extends BaseDialog {
     }
 
     /**
-     * i is true for the download button and false for cancel.
+     * isClicked is true for the download button and false for cancel.
      */
     public interface onClickListener {
-        void onClick(boolean i);
+        void onClick(boolean isClicked);
     }
 }

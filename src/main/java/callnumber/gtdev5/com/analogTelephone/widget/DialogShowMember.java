@@ -135,7 +135,7 @@ public class DialogShowMember extends BaseDialog {
 
     private onClickListener onClickListener;
     public interface onClickListener {
-        void onClick(boolean b, int i);
+        void onClick(boolean isClicked, int gid);
     }
 
     public void setOnClickListener(onClickListener listener) {
