@@ -191,16 +191,16 @@ public class HuaweiPhoneCallActivity extends BaseActivity implements MediaPlayer
         mp.start();
     }
 
-    private void mediaPlayerStart(String voiceFilePath, int localPath) {
+    private void mediaPlayerStart(String ringUrl, int rawResId) {
 
         // An empty path selects the raw resource id. A non-empty path is parsed as a Uri. The
         // source goes into the alarm-stream player made in initViews; one that cannot be prepared
         // leaves mediaPlayer null.
         try {
-            if (TextUtils.isEmpty(voiceFilePath)) {
-                mediaPlayer.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + localPath));
+            if (TextUtils.isEmpty(ringUrl)) {
+                mediaPlayer.setDataSource(this, Uri.parse("android.resource://" + getPackageName() + "/" + rawResId));
             } else {
-                mediaPlayer.setDataSource(this, Uri.parse(voiceFilePath));
+                mediaPlayer.setDataSource(this, Uri.parse(ringUrl));
             }
             mediaPlayer.prepare();
         } catch (IOException | RuntimeException e) {

@@ -204,10 +204,10 @@ public class MeiZuPhoneCallActivity extends BaseActivity implements MediaPlayer.
         mp.start();
     }
 
-    private void mediaPlayerStart(String voiceFilePath) {//开启铃声
+    private void mediaPlayerStart(String ringUrl) {//开启铃声
         // create returns null if the URI cannot be opened. In that case no ringtone plays and
         // onDestroy skips the player.
-        mediaPlayer = MediaPlayer.create(this, Uri.parse(voiceFilePath));
+        mediaPlayer = MediaPlayer.create(this, Uri.parse(ringUrl));
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(this);
             if (!mediaPlayer.isPlaying()) {

@@ -145,8 +145,8 @@ public class OppoPhoneCallActivity extends BaseActivity implements MediaPlayer.O
     }
 
 
-    private void mediaPlayerStart(String voiceFilePath) {
-        mediaPlayer = MediaPlayer.create(this, Uri.parse(voiceFilePath));
+    private void mediaPlayerStart(String ringUrl) {
+        mediaPlayer = MediaPlayer.create(this, Uri.parse(ringUrl));
         // create returns null when the URI cannot be opened or prepared; then nothing plays.
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(this);

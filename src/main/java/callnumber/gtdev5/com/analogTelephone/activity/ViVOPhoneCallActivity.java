@@ -199,10 +199,10 @@ public class ViVOPhoneCallActivity extends BaseActivity implements MediaPlayer.O
     }
 
 
-    private void mediaPlayerStart(String voiceFilePath) {
+    private void mediaPlayerStart(String ringUrl) {
         // create returns null if the uri cannot be prepared, and then nothing plays. No stream
         // type is set here, unlike the answer screen.
-        mediaPlayer = MediaPlayer.create(this, Uri.parse(voiceFilePath));
+        mediaPlayer = MediaPlayer.create(this, Uri.parse(ringUrl));
 
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(this);

@@ -52,7 +52,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
     @BindView(R.id.head_back)
     ImageView headBack;
     @BindView(R.id.head_center_title)
-    TextView headTitles;
+    TextView headCenterTitle;
     @BindView(R.id.rl)
     RelativeLayout rl;
     @BindView(R.id.head_relative)
@@ -102,7 +102,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
         }
 
         headBack.setImageResource(R.mipmap.back);
-        headTitles.setText("来电语音");
+        headCenterTitle.setText("来电语音");
         headBack.setOnClickListener(this);
         //录音弹出布局
         View view = View.inflate(this, R.layout.layout_microphone, null);

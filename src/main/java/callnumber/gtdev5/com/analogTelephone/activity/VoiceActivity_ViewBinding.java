@@ -33,8 +33,7 @@ public class VoiceActivity_ViewBinding implements Unbinder {
 
     target.btnMoni = Utils.findRequiredViewAsType(source, R.id.btn_moni, "field 'btnMoni'", Button.class);
     target.headBack = Utils.findRequiredViewAsType(source, R.id.head_back, "field 'headBack'", ImageView.class);
-    // The field named headTitles is bound to head_center_title, not to head_titles.
-    target.headTitles = Utils.findRequiredViewAsType(source, R.id.head_center_title, "field 'headTitles'", TextView.class);
+    target.headCenterTitle = Utils.findRequiredViewAsType(source, R.id.head_center_title, "field 'headCenterTitle'", TextView.class);
     target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
     target.headRelative = Utils.findRequiredViewAsType(source, R.id.head_relative, "field 'headRelative'", RelativeLayout.class);
     target.recyVoiceList = Utils.findRequiredViewAsType(source, R.id.recy_voiceList, "field 'recyVoiceList'", RecyclerView.class);
@@ -51,7 +50,7 @@ public class VoiceActivity_ViewBinding implements Unbinder {
 
     target.btnMoni = null;
     target.headBack = null;
-    target.headTitles = null;
+    target.headCenterTitle = null;
     target.rl = null;
     target.headRelative = null;
     target.recyVoiceList = null;

@@ -188,8 +188,8 @@ public class XiaomiPhoneCallActivity extends BaseActivity implements MediaPlayer
         mp.start();
     }
 
-    private void mediaPlayerStart(String voiceFilePath) {
-        mediaPlayer = MediaPlayer.create(this, Uri.parse(voiceFilePath));
+    private void mediaPlayerStart(String ringUrl) {
+        mediaPlayer = MediaPlayer.create(this, Uri.parse(ringUrl));
         if (mediaPlayer != null) {
             mediaPlayer.setOnCompletionListener(this);
             if (!mediaPlayer.isPlaying()) {
