@@ -203,8 +203,7 @@ public class HttpUtils {
                     mainHandler.post(() -> callback.onError(response, code, e));
                     return;
                 }
-                final T result = bean;
-                mainHandler.post(() -> callback.onSuccess(response, result));
+                mainHandler.post(() -> callback.onSuccess(response, bean));
             }
         });
     }

@@ -159,16 +159,13 @@ public class AddCallActivity extends BaseActivity implements View.OnClickListene
         secend = new ArrayList<>();
         //时间循环
         for (int i = MIN_HOUR; i <= MAX_HOUR; i++) {
-            String formatTimeUnit = formatTimeUnit(i);
-            hour.add(formatTimeUnit);
+            hour.add(formatTimeUnit(i));
         }
         for (int i = MIN_MINUTE; i <= MAX_MINUTE; i++) {
-            String formatTimeUnit = formatTimeUnit(i);
-            minute.add(formatTimeUnit);
+            minute.add(formatTimeUnit(i));
         }
         for (int i = MIN_S; i <= MAX_S; i++) {
-            String formatTimeUnit = formatTimeUnit(i);
-            secend.add(formatTimeUnit);
+            secend.add(formatTimeUnit(i));
         }
         dateH.setData(hour);
         dateM.setData(minute);

@@ -43,8 +43,7 @@ public class ImageChoseAdapter extends RecyclerView.Adapter<ImageChoseAdapter.My
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.su_item_image_choose_layout, null);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

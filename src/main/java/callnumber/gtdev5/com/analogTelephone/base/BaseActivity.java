@@ -51,8 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        int layoutId = getLayouId();
-        setContentView(layoutId);
+        setContentView(getLayouId());
         ButterKnife.bind(this);
         vip = loadVip();
         initViews(savedInstanceState);
