@@ -97,7 +97,7 @@ public class CallerActivity extends BaseActivity implements View.OnClickListener
 
     try {
       // setStatusBarColor only exists from API 21, so older devices keep the default status bar.
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.topbar1));
@@ -163,7 +163,7 @@ public class CallerActivity extends BaseActivity implements View.OnClickListener
       case R.id.numberBook:
 
         // Below API 23 the permission is granted at install, so the picker opens directly.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
           PermissionUtils.checkAndRequestPermission(CallerActivity.this, Manifest.permission.READ_CONTACTS, 1, new PermissionUtils.PermissionRequestSuccessCallBack() {
             @Override public void onHasPermission() {
               intentToContact();

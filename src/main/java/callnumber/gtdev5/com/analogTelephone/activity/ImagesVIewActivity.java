@@ -48,7 +48,7 @@ public class ImagesVIewActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.su_activity_images_view);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.main_Color), false);
         }
         // Must follow setContentView so the bound views exist.

@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
         try {
             // setStatusBarColor exists only from API 21. Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
             // the colour would not be drawn.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = this.getWindow();
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(getResources().getColor(R.color.topbar1));
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                     // "updatesqlId" and the alarm request code come from it.
                     bean.save();
                     ToastUtils.showShortToast("将于" + time + "响铃");
-                    setResult(0);
+                    setResult(RESULT_CANCELED);
                     // LockService is started only when ServiceCheckUtils does not report it as
                     // running, which avoids a second start call.
                     if (!ServiceCheckUtils.isServiceWorked(this, "callnumber.gtdev5.com.analogTelephone.service.LockService")) {

@@ -56,7 +56,7 @@ public class SuggestListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.su_activity_suggest_list);
         // Status bar tinting is applied only from API level 20 upward.
-        if (Build.VERSION.SDK_INT>19){
+        if (Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT){
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.topbar),false);
         }
         ButterKnife.bind(this);

@@ -322,8 +322,7 @@ public class UpdateCallActivity extends BaseActivity implements View.OnClickList
                         bean.setShockType(shockType);
                         bean.setIsCall(0);
                         bean.update(longId);
-                        // 0 is the value of RESULT_CANCELED.
-                        UpdateCallActivity.this.setResult(0);
+                        UpdateCallActivity.this.setResult(RESULT_CANCELED);
                         finish();
                         // LockService is started only when it is not already running. The check
                         // uses the fully qualified class name, which must follow the class if it

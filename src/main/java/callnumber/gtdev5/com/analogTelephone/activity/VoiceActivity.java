@@ -93,7 +93,7 @@ public class VoiceActivity extends BaseActivity implements View.OnClickListener,
     protected void initViews(Bundle savedInstanceState) {
 
         //更改上方状态栏颜色
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             // Let the window draw the system bar backgrounds
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -74,7 +74,8 @@ public class XiaomiPhoneAnswerActivity extends BaseActivity implements MediaPlay
 
     @Override
     protected int getLayouId() {
-        getWindow().addFlags(0x00280000);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         // requestWindowFeature must run before the content view is set, so these window calls have
         // to stay ahead of it.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE); //隐藏标题

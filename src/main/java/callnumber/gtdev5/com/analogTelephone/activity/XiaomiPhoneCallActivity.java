@@ -62,7 +62,8 @@ public class XiaomiPhoneCallActivity extends BaseActivity implements MediaPlayer
     public static final String action = "jason.broadcast.action";
     @Override
     protected int getLayouId() {
-        getWindow().addFlags(0x00280000);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         this.requestWindowFeature(Window.FEATURE_NO_TITLE); //隐藏标题
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);//设置全屏
